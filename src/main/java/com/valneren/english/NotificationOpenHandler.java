@@ -1,0 +1,41 @@
+package com.valneren.english;
+
+import android.content.Intent;
+
+import com.onesignal.aj;
+import com.onesignal.be;
+
+import org.json.JSONObject;
+
+class NotificationOpenHandler implements be {
+
+    final TrackerApplication application;
+
+    NotificationOpenHandler(TrackerApplication application) {
+        this.application = application;
+    }
+
+    @Override
+    public void a(aj result) {
+        // Get custom datas from notification
+        JSONObject data = result.a.d.d;
+        // data may be null or lack "method"; only the exact "Today's Bible Reading" value opens
+        // MainActivity, everything else is ignored.
+        if (data != null) {
+            String method = data.optString("method", null);
+
+            if (method != null) {
+                if (method.equals("Today's Bible Reading")) {
+                    Intent intent = new Intent(application.getApplicationContext(), MainActivity.class);
+                    intent.putExtra("Notification", "Today's Bible Reading");
+                    // NEW_TASK is required when starting from the Application context; the
+                    // Notification extra makes MainActivity put Daily Reading first.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    application.startActivity(intent);
+                }
+            }
+        }
+
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.valneren.english;
+
+class Placeholder {
+
+}

@@ -1,0 +1,94 @@
+package com.valneren.english.adapters;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.valneren.english.R;
+import com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.undo.UndoAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Verse list with swipe-to-dismiss and undo. Rows come from items, not from ArrayAdapter's
+ * storage.
+ */
+public class VersesUndoAdapter extends ArrayAdapter implements UndoAdapter {
+
+    Context context;
+    ArrayList items;
+    int count = 0;
+    /**
+     * Shared by all instances and replaced by each constructor with the newest context's inflater.
+     */
+    private static LayoutInflater inflater = null;
+
+    public VersesUndoAdapter(Context context, ArrayList items) {
+        super(context, 0);
+        this.context = context;
+        this.items = items;
+        inflater = (LayoutInflater) this.context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public View getUndoView(int i, View view, ViewGroup viewGroup) {
+         // The label is set only when the view is inflated. Reused undo views keep it.
+         if (view == null) {
+            view = LayoutInflater.from(context).inflate(R.layout.undo_row, viewGroup, false);
+            ((TextView)view.findViewById(R.id.undo_row_texttv)).setText("Verses Removed");
+        }
+        return view;
+    }
+
+    @Override
+    public View getUndoClickView(View view) {
+        // The undo layout must contain undo_row_undobutton. Clicking it triggers the undo.
+        View v = view.findViewById(R.id.undo_row_undobutton);
+        return v;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent){
+        VersesHolder holder;
+        if (convertView == null) {
+            holder = new VersesHolder();
+
+            convertView = inflater.inflate(R.layout.versesadapter, parent, false);
+
+            holder.verseText = (TextView) convertView.findViewById(R.id.textchapters);
+            holder.verseNumber = (TextView) convertView.findViewById(R.id.chapter);
+            Typeface type = Typeface.createFromAsset(context.getAssets(), "Roboto-Regular.ttf");
+            holder.verseNumber.setTypeface(type);
+            holder.verseText.setTypeface(type);
+            convertView.setTag(holder);
+
+        } else {
+            holder = (VersesHolder) convertView.getTag();
+        }
+
+        // Numbers follow list order. Removing the second verse makes the third show "2".
+        holder.verseNumber.setText((position + 1) + " ");
+        holder.verseText.setText((CharSequence) items.get(position));
+
+        return convertView;
+    }
+
+    @Override
+    public int getCount() {
+
+        // Caches the size on every call.
+        count = items.size();
+        return count;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+}
