@@ -8,19 +8,19 @@ import com.valneren.english.intro.Intro3Fragment;
 import com.valneren.english.intro.Intro4Fragment;
 import com.valneren.english.intro.IntroFragment;
 
-public class DefaultIntro extends com.c.a.a.a_2 {
+public class DefaultIntro extends com.github.paolorotolo.appintro.AppIntro {
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
         // The four intro fragments are passed in this fixed order, so reordering these calls
         // reorders them.
-        a(new IntroFragment(), getApplicationContext());
-        a(new Intro2Fragment(), getApplicationContext());
-        a(new Intro3Fragment(), getApplicationContext());
-        a(new Intro4Fragment(), getApplicationContext());
+        addSlide(new IntroFragment(), getApplicationContext());
+        addSlide(new Intro2Fragment(), getApplicationContext());
+        addSlide(new Intro3Fragment(), getApplicationContext());
+        addSlide(new Intro4Fragment(), getApplicationContext());
     }
 
     /**
-     * getStarted, g() and h() all end here, so closing behaviour changes in one place.
+     * getStarted, onSkipPressed() and onDonePressed() all end here, so closing behaviour changes in one place.
      */
     private void finishIntro(){
         finish();
@@ -34,12 +34,12 @@ public class DefaultIntro extends com.c.a.a.a_2 {
     }
 
     @Override
-    public void g() {
+    public void onSkipPressed() {
         finishIntro();
     }
 
    @Override
-    public void h() {
+    public void onDonePressed() {
         finishIntro();
     }
 

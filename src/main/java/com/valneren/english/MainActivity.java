@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.valneren.english.daily.DailyReadingFragment;
+import com.valneren.english.ui.DailyReadingFragment;
 import com.valneren.english.database.UserDataDatabase;
 import com.valneren.english.fragments.BooksFragment;
 import com.valneren.english.fragments.FeedbackFragment;
@@ -18,8 +18,8 @@ import com.valneren.english.fragments.SettingsFragment;
 import com.valneren.english.fragments.ShareFragment;
 import com.valneren.english.fragments.favourites.FavouriteChaptersFragment;
 import com.valneren.english.fragments.favourites.FavouriteVersesFragment;
-import com.valneren.english.fragments.search.SearchFragment;
-import com.valneren.english.fragments.bible.BibleBooksFragment;
+import com.valneren.english.search.SearchFragment;
+import com.valneren.english.browse.BibleBooksFragment;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -28,7 +28,7 @@ import java.util.Random;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity extends it.neokree.materialnavigationdrawer.a_2 {
+public class MainActivity extends it.neokree.materialnavigationdrawer.MaterialNavigationDrawer {
     @Override
     public void a(Bundle savedInstanceState) {
 

@@ -3,7 +3,7 @@ package com.valneren.english;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.a.a.g;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.valneren.english.database.BibleResult;
 
 class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
@@ -23,11 +23,11 @@ class SearchResultItemClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView<?> parentView, View view, final int position, long id) {
-        new g(controller.context)
-                .a(results.names[position] + " " + results.chapters[position] + " : " + results.verseNumbers[position])
-                .a(R.array.sharefavourite)
-                .a(new SearchResultShareCallback(this,position))
-                .c("cancel").b(controller.context.getResources().getColor(R.color.green))
-                .b();
+        new MaterialDialog.Builder(controller.context)
+                .title(results.names[position] + " " + results.chapters[position] + " : " + results.verseNumbers[position])
+                .items(R.array.sharefavourite)
+                .itemsCallback(new SearchResultShareCallback(this,position))
+                .negativeText("cancel").negativeColor(controller.context.getResources().getColor(R.color.green))
+                .show();
     }
 }

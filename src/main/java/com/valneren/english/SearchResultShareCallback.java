@@ -4,11 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.a.a.c;
-import com.a.a.j;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.valneren.english.tasks.FavouriteVerseSaver;
 
-class SearchResultShareCallback implements j {
+class SearchResultShareCallback implements MaterialDialog.ListCallback {
     final SearchResultItemClickListener parent;
     final int position;
 
@@ -18,7 +17,7 @@ class SearchResultShareCallback implements j {
     }
 
     @Override
-    public void a(c dialog, View itemView, int which, CharSequence text) {
+    public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
         // Anything but "Share" saves a favourite. names, chapters, verseNumbers and texts are read
         // at the same position, so they must have equal length.
         if (text.equals("Share")) {

@@ -3,10 +3,9 @@ package com.valneren.english;
 import android.content.Intent;
 import android.view.View;
 
-import com.a.a.c;
-import com.a.a.j;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-class TextShareCallback implements j {
+class TextShareCallback implements MaterialDialog.ListCallback {
 
     final VerseShareController controller;
     final String text;
@@ -17,7 +16,7 @@ class TextShareCallback implements j {
     }
 
     @Override
-    public void a(c dialog, View itemView, int which, CharSequence charText) {
+    public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence charText) {
 
         // Only "Share" is handled; any other choice does nothing. The link goes on its own line
         // after the text.

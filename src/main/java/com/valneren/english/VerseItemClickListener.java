@@ -3,7 +3,7 @@ package com.valneren.english;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.a.a.g;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.valneren.english.database.BibleResult;
 
 class VerseItemClickListener implements AdapterView.OnItemClickListener {
@@ -29,11 +29,11 @@ class VerseItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parentView, View view, final int position, long id) {
 
-        new g(controller.context)
-                .a(book + " " + chapter + " : " + (position + 1))
-                .a(R.array.sharefavourite)
-                .c("cancel").b(controller.context.getResources().getColor(R.color.green))
-                .a(new VerseShareCallback(this,position))
-                .b();
+        new MaterialDialog.Builder(controller.context)
+                .title(book + " " + chapter + " : " + (position + 1))
+                .items(R.array.sharefavourite)
+                .negativeText("cancel").negativeColor(controller.context.getResources().getColor(R.color.green))
+                .itemsCallback(new VerseShareCallback(this,position))
+                .show();
     }
 }

@@ -4,11 +4,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.a.a.c;
-import com.a.a.j;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.valneren.english.tasks.FavouriteVerseSaver;
 
-class VerseShareCallback implements j {
+class VerseShareCallback implements MaterialDialog.ListCallback {
     final VerseItemClickListener parent;
     final int position;
 
@@ -18,7 +17,7 @@ class VerseShareCallback implements j {
     }
 
     @Override
-    public void a(c dialog, View itemView, int which, CharSequence text) {
+    public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
         // position indexes texts while verseNumber adds 1, e.g. row 2 is verse 3 and texts[2].
         int verseNumber = position + 1;
         // Choices are matched by exact label; anything but "Share" saves a favourite, so renaming

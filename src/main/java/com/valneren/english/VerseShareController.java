@@ -3,7 +3,7 @@ package com.valneren.english;
 import android.content.Context;
 import android.widget.ListView;
 
-import com.a.a.g;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.valneren.english.database.BibleResult;
 
 /**
@@ -33,11 +33,11 @@ public class VerseShareController {
      * anything, via TextShareCallback.
      */
     public void showShareOptions(String bookName, int chapterNumber, int verseNumber, String verse) {
-        new g(context)
-                .a(bookName + " " + chapterNumber + " : " + verseNumber)
-                .a(R.array.share).a(new TextShareCallback(this,verse))
-                .c("cancel").b(context.getResources().getColor(R.color.green))
-                .b();
+        new MaterialDialog.Builder(context)
+                .title(bookName + " " + chapterNumber + " : " + verseNumber)
+                .items(R.array.share).itemsCallback(new TextShareCallback(this,verse))
+                .negativeText("cancel").negativeColor(context.getResources().getColor(R.color.green))
+                .show();
     }
 
 }

@@ -36,9 +36,9 @@ class ReadClickListener implements View.OnClickListener {
             int color;
             adapter.readStates[position] = "Unread";
             button.setText("Unread");
-            // The saver gets the 1-based chapter number, with flag 0 when marking unread and 1
+            // The saver gets the 1-based chapter number, with flag 1 when marking unread and 0
             // when marking read.
-            new FavouriteVerseSaver(adapter.context, "CHAPT_VIEW", adapter.bookName, position + 1, 0, "UPDATEREADCHAPTERS").execute();
+            new FavouriteVerseSaver(adapter.context, "CHAPT_VIEW", adapter.bookName, position + 1, 1, "UPDATEREADCHAPTERS").execute();
 
             color = Color.parseColor("#757575");
             // The colour is stored for later fills even when the favourite green stays on screen.
@@ -59,7 +59,7 @@ class ReadClickListener implements View.OnClickListener {
             adapter.readStates[position] = "Read";
             int color;
             button.setText("Read");
-            new FavouriteVerseSaver(adapter.context, "CHAPT_VIEW", adapter.bookName, position + 1, 1, "UPDATEREADCHAPTERS").execute();
+            new FavouriteVerseSaver(adapter.context, "CHAPT_VIEW", adapter.bookName, position + 1, 0, "UPDATEREADCHAPTERS").execute();
 
             color = Color.parseColor("#000000");
             adapter.colors[position] = color;

@@ -14,14 +14,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.a.a.c;
-import com.a.a.g;
 import com.valneren.english.R;
 import com.valneren.english.VerseShareController;
 import com.valneren.english.adapters.VersesAdapter;
 import com.valneren.english.database.BibleDatabase;
 import com.valneren.english.database.BibleResult;
 import com.valneren.english.tasks.FavouriteVerseSaver;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Shows the verses of the book and chapter saved in "MyPref". Next and previous rewrite "Chapter"
@@ -87,10 +86,10 @@ public class ChapterFragment extends Fragment {
 			// Loads the existing note to prefill the dialog. get(0) below needs displayTexts to
 			// have at least one entry.
 			BibleResult data = new BibleDatabase(getActivity()).loadNotes("CHAPT_VIEW", bookName, chapter);
-			g b = new g(getActivity()).a(bookName+ " : " + chapter).a(R.layout.custom_view, true).b("Ok").a(new NoteCallback(this));
-			c dialog = b.a();
-			EditText editText = (EditText) dialog.a();
-			editText.setText(data.displayTexts.get(0));
+			MaterialDialog.Builder b = new MaterialDialog.Builder(getActivity()).title(bookName+ " : " + chapter).customView(R.layout.custom_view, true).positiveText("Ok").callback(new NoteCallback(this));
+			MaterialDialog dialog = b.build();
+			EditText editText = (EditText) dialog.getCustomView();
+			editText.setText((CharSequence) data.displayTexts.get(0));
 			// Places the cursor after the existing note text.
 			editText.setSelection(editText.getText().length());
 			dialog.show();
@@ -109,7 +108,7 @@ public class ChapterFragment extends Fragment {
 		// Any exception from switching fragments is swallowed; "Chapter" has already been saved by
 		// then.
 		try {
-			((it.neokree.materialnavigationdrawer.a_2)getActivity()).b(new ChapterFragment(),bookName + " : " + newChapter);
+			((it.neokree.materialnavigationdrawer.MaterialNavigationDrawer)getActivity()).b(new ChapterFragment(),bookName + " : " + newChapter);
 		} catch (Exception e) {
 		}
 	}

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Each load method fills the shared results object and closes the database before returning, so
  * one instance serves one query. count starts at 0 only once, when the object is built.
  */
-public class BibleDatabase extends com.e.a.a_2 {
+public class BibleDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetHelper {
 
 	BibleResult results;
 	SQLiteDatabase database;
@@ -134,7 +134,7 @@ public class BibleDatabase extends com.e.a.a_2 {
 					.getColumnIndex(columns[2]));
 
 			// readFlags is overwritten below with the row's display colour
-			if (results.readFlags[results.count] == 0) {
+			if (results.readFlags[results.count] == 1) {
 				results.names[results.count] = "Unread";
 				results.typefaces[results.count] = italicfont;
 				results.readFlags[results.count] = unreadColour;

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteQueryBuilder;
  * Reads one control value from CNTRL_TBLE. The setting numbers 1 to 10 match the ones
  * SettingsWriter uses.
  */
-public class SettingsDatabase extends com.e.a.a_2 {
+public class SettingsDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetHelper {
 
     public SettingsDatabase(Context context) {
         super(context, "FULLBIBLE.rdb", null, 2);

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
  * Writes control values into CNTRL_TBLE using the same 1 to 10 numbering as
  * SettingsDatabase.getSetting.
  */
-public class SettingsWriter extends com.e.a.a_2 {
+public class SettingsWriter extends com.readystatesoftware.sqliteasset.SQLiteAssetHelper {
     Context context;
 
     public SettingsWriter(Context context) {

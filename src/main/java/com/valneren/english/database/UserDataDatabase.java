@@ -11,7 +11,7 @@ import java.util.Locale;
 /**
  * Writes user state (favourites, read marks, notes) back into the table named by testament.
  */
-public class UserDataDatabase extends com.e.a.a_2 {
+public class UserDataDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetHelper {
 
 	Context context;
 	String updateTag = "Updatedatabase";

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.valneren.english.database.BibleDatabase;
 import com.valneren.english.database.BibleResult;
-import com.valneren.english.fragments.chapter.ChapterFragment;
+import com.valneren.english.browse.ChapterFragment;
 
 import it.neokree.materialnavigationdrawer.MaterialNavigationDrawer;
 
@@ -28,7 +28,7 @@ class BookItemClickListener implements AdapterView.OnItemClickListener {
                             long id) {
         // ChapterCount is the number of entries returned for this book, not a value stored in
         // data.
-        BibleResult result = new BibleDatabase(booksFragment.getActivity()).getChapters("CHAPT_VIEW", data.names[position], 1);
+        BibleResult result = new BibleDatabase(booksFragment.getActivity()).loadChapterStatus("CHAPT_VIEW", data.names[position], 1);
         SharedPreferences.Editor editor = booksFragment.getActivity().getSharedPreferences("MyPref",booksFragment.getActivity().MODE_PRIVATE).edit();
         editor.putString("Book", data.names[position]);
         editor.putInt("Chapter", data.chapters[position]);

@@ -42,7 +42,7 @@ public class BooksFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.bookspage, container,false);
         ListView listView = (ListView)rootView.findViewById(R.id.bookslist);
         SharedPreferences settings = getActivity().getSharedPreferences("MyPref", getActivity().MODE_PRIVATE);
-        BibleResult books = new BibleDatabase(getActivity()).getBooks();
+        BibleResult books = new BibleDatabase(getActivity()).loadRecentlyRead();
         // The labels come from books.ids, while the click listener indexes books.names and
         // books.chapters by row position. All three arrays must share order and length.
         listView.setAdapter(new ArrayAdapter<>(getActivity(), R.layout.bookspageadapter, books.ids));

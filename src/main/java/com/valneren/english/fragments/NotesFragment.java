@@ -56,7 +56,7 @@ public class NotesFragment extends Fragment {
         SearchView searchView = (SearchView)rootView.findViewById(R.id.searchView);
         searchView.setQueryHint("Search Notes");
         BibleDatabase bibleNotes = new BibleDatabase(getActivity());
-        BibleResult data = bibleNotes.getNotes("Chapt_view");
+        BibleResult data = bibleNotes.loadNotedChapters("Chapt_view");
         bookNames = data.verseSaints;
         chapterNumbers = data.chapterList;
 

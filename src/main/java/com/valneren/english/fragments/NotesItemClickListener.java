@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.valneren.english.database.BibleDatabase;
 import com.valneren.english.database.BibleResult;
-import com.valneren.english.fragments.chapter.ChapterFragment;
+import com.valneren.english.browse.ChapterFragment;
 
 import it.neokree.materialnavigationdrawer.MaterialNavigationDrawer;
 
@@ -24,7 +24,7 @@ class NotesItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        BibleResult result = new BibleDatabase(notesFragment.getActivity()).getChapters("CHAPT_VIEW", (String) notesFragment.bookNames.get(position), 1);
+        BibleResult result = new BibleDatabase(notesFragment.getActivity()).loadChapterStatus("CHAPT_VIEW", (String) notesFragment.bookNames.get(position), 1);
         SharedPreferences.Editor editor = notesFragment.getActivity().getSharedPreferences("MyPref",notesFragment.getActivity().MODE_PRIVATE).edit();
         editor.putString("Book", (String) notesFragment.bookNames.get(position));
         // chapterNumbers is a raw list, so each element must be an Integer or this cast throws.

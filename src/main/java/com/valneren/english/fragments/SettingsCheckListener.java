@@ -23,32 +23,32 @@ class SettingsCheckListener implements CheckBox.OnCheckedChangeListener {
                                  boolean isChecked) {
         com.valneren.english.database.SettingsWriter settingsHelper = new com.valneren.english.database.SettingsWriter(settingsFragment.getActivity());
         if(isChecked){
-            // A failure in register() is ignored here. The toast and the stored flag follow the
+            // A failure in enableDailyReading() is ignored here. The toast and the stored flag follow the
             // checkbox regardless.
             try{
                 PushRegistrar registrar = new PushRegistrar(settingsFragment.getActivity());
-                registrar.register();
+                registrar.enableDailyReading();
             }catch(Exception e){
 
             }
 
             Toast.makeText(settingsFragment.getActivity(), "Daily Reading Notification Enabled", Toast.LENGTH_SHORT).show();
-            settingsHelper.setSetting(1, 1);
+            settingsHelper.setSettingValue(1, 1);
             // The box already has this state, and CompoundButton only notifies on an actual
             // change, so this does not re-enter the listener.
             checkBox.setChecked(true);
         }
         else{
-            // A failure in unregister() is likewise ignored before 0 is stored.
+            // A failure in disableDailyReading() is likewise ignored before 0 is stored.
             try{
                 PushRegistrar registrar = new PushRegistrar(settingsFragment.getActivity());
-                registrar.unregister();
+                registrar.disableDailyReading();
             }catch(Exception e){
 
             }
 
             Toast.makeText(settingsFragment.getActivity(), "Daily Reading Notification Disabled", Toast.LENGTH_SHORT).show();
-            settingsHelper.setSetting(1, 0);
+            settingsHelper.setSettingValue(1, 0);
             checkBox.setChecked(false);
         }
     }

@@ -5,14 +5,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 
-import com.assets.database.AssetDatabaseHelper;
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 import com.valneren.english.database.BibleResult;
 
 /**
  * Reads the bundled asset database. Each query closes the database and adds to a shared result
  * whose count is never reset, so one instance serves one query.
  */
-public class BibleDatabase extends AssetDatabaseHelper {
+public class BibleDatabase extends SQLiteAssetHelper {
 
     SQLiteDatabase database;
     BibleResult data = new BibleResult();

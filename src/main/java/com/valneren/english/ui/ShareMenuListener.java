@@ -5,13 +5,12 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.valneren.english.tasks.FavouriteVerseSaver;
-import com.widget.dialog.ItemCallback;
-import com.widget.dialog.ListDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Any item other than "Share" saves the verse as a favourite.
  */
-class ShareMenuListener implements ItemCallback {
+class ShareMenuListener implements MaterialDialog.ListCallback {
     final VerseClickListener parent;
     final int verse;
 
@@ -21,12 +20,12 @@ class ShareMenuListener implements ItemCallback {
     }
 
     @Override
-    public void onSelection(ListDialog dialog, View view, int i, CharSequence s) {
+    public void onSelection(MaterialDialog dialog, View view, int i, CharSequence s) {
         // Matched by label text, so the entry in R.array.sharefavourite must read exactly "Share".
         if (s.equals("Share")) {
             // texts[verse] is in range because slot 0 is the heading and verse equals the row
             // position.
-            String shareText = parent.saint + " " + (parent.chapter) + " : " + verse + " - " + parent.data.texts[verse] + "\nhttp://share.example/bible";
+            String shareText = parent.saint + " " + (parent.chapter) + " : " + verse + " - " + parent.data.texts[verse] + "\nhttp://app.example/bible";
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
             shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.valneren.english.R;
 import com.valneren.english.database.BibleResult;
-import com.widget.dialog.DialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Opens the share/favourite dialog for a tapped verse; position equals the verse number.
@@ -30,11 +30,11 @@ class VerseClickListener implements AdapterView.OnItemClickListener {
 
 
             // For chapter 3, row 16, the title reads "<saint> 3 : 16".
-            new DialogBuilder(owner.context)
+            new MaterialDialog.Builder(owner.context)
                     .title(saint + " " + (chapter) + " : " + position)
                     .items(R.array.sharefavourite)
                     .negativeText("cancel")
-                    .color(owner.context.getResources().getColor(R.color.green))
+                    .negativeColor(owner.context.getResources().getColor(R.color.green))
                     .itemsCallback(new ShareMenuListener(this,position)).show();
         }
     }

@@ -14,7 +14,7 @@ import com.valneren.english.database.BibleDatabase;
 import com.valneren.english.database.BibleResult;
 import com.valneren.english.database.UserDataDatabase;
 import com.nhaarman.listviewanimations.itemmanipulation.DynamicListView;
-import com.nhaarman.listviewanimations.itemmanipulation.c.a.g;
+import com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.undo.SimpleSwipeUndoAdapter;
 
 /**
  * Lists favourite chapters. Rows can be removed by the adapter built below, and a tap opens the
@@ -22,7 +22,7 @@ import com.nhaarman.listviewanimations.itemmanipulation.c.a.g;
  */
 public class FavouriteChaptersFragment extends Fragment {
 
-	g animationAdapter;
+	SimpleSwipeUndoAdapter animationAdapter;
 
 
 	@Override
@@ -32,7 +32,7 @@ public class FavouriteChaptersFragment extends Fragment {
 		setHasOptionsMenu(true);
 		View rootView = inflater.inflate(R.layout.favourite, container,false);
 		BibleDatabase database = new BibleDatabase(getActivity());
-		BibleResult data = database.getFavouriteChapters("CHAPT_VIEW");
+		BibleResult data = database.loadUnfavouritedChapters("CHAPT_VIEW");
 		// One editor is shared with the click listener, which writes to it and applies it on every
 		// tap.
 		SharedPreferences.Editor editor = getActivity().getSharedPreferences("MyPref",getActivity().MODE_PRIVATE).edit();
@@ -47,14 +47,14 @@ public class FavouriteChaptersFragment extends Fragment {
 			UserDataDatabase userDatabase = new UserDataDatabase(getActivity());
 			// The remove listener gets the same data and adapter instances as the list, so a
 			// removal changes what is shown here.
-			animationAdapter = new g(adapter, getActivity(),
+			animationAdapter = new SimpleSwipeUndoAdapter(adapter, getActivity(),
 					new FavouriteChaptersRemoveListener(this,data,adapter,userDatabase));
 		}catch (Exception e){
 		}
 		dynamicListView.setOnItemClickListener(new FavouriteChaptersItemClickListener(this, data, editor));
-		animationAdapter.a(dynamicListView);
+		animationAdapter.setAbsListView(dynamicListView);
 		dynamicListView.setAdapter(animationAdapter);
-		dynamicListView.a();
+		dynamicListView.enableSimpleSwipeUndo();
 		return rootView;
 	}
 

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.valneren.english.database.BibleDatabase;
 import com.valneren.english.database.BibleResult;
-import com.valneren.english.fragments.chapter.ChapterFragment;
+import com.valneren.english.browse.ChapterFragment;
 
 import it.neokree.materialnavigationdrawer.MaterialNavigationDrawer;
 
@@ -28,7 +28,7 @@ class FavouriteChaptersItemClickListener implements AdapterView.OnItemClickListe
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        BibleResult result = new BibleDatabase(favouritesFragment.getActivity()).getChapters("CHAPT_VIEW", (String)data.saintNames.get(position), 1);
+        BibleResult result = new BibleDatabase(favouritesFragment.getActivity()).loadChapterStatus("CHAPT_VIEW", (String)data.saintNames.get(position), 1);
         editor.putString("Book", (String)data.saintNames.get(position));
         // chapterList holds boxed values, so each element must be an Integer for this cast.
         editor.putInt("Chapter", (int)data.chapterList.get(position));

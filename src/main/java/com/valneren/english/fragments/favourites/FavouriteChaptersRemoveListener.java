@@ -9,7 +9,7 @@ import com.valneren.english.database.UserDataDatabase;
 /**
  * Deletes removed favourite chapters from the database and from every parallel list in data.
  */
-class FavouriteChaptersRemoveListener implements com.nhaarman.listviewanimations.itemmanipulation.c.b {
+class FavouriteChaptersRemoveListener implements com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.OnDismissCallback {
     final FavouriteChaptersFragment favouritesFragment;
     final BibleResult data;
     final ChapterRemovedAdapter adapter;
@@ -23,7 +23,7 @@ class FavouriteChaptersRemoveListener implements com.nhaarman.listviewanimations
     }
 
     @Override
-    public void a(ViewGroup listView, int[] reverseSortedPositions) {
+    public void onDismiss(ViewGroup listView, int[] reverseSortedPositions) {
         // Indices must be processed from highest to lowest. Removing a lower one first would shift
         // the later positions.
         for(int index: reverseSortedPositions){
@@ -31,7 +31,7 @@ class FavouriteChaptersRemoveListener implements com.nhaarman.listviewanimations
             adapter.notifyDataSetChanged();
             // The name and chapter are read before their entries are removed, because removing at
             // index moves the next entry into that slot.
-            database.removeFavouriteChapter("CHAPT_VIEW", (String) data.saintNames.get(index), (int) data.chapterList.get(index), 1);
+            database.setChapterFavourite("CHAPT_VIEW", (String) data.saintNames.get(index), (int) data.chapterList.get(index), 1);
             data.saintNames.remove(index);
             data.chapterList.remove(index);
         }

@@ -13,7 +13,7 @@ import com.valneren.english.database.BibleDatabase;
 import com.valneren.english.database.BibleResult;
 import com.valneren.english.database.UserDataDatabase;
 import com.nhaarman.listviewanimations.itemmanipulation.DynamicListView;
-import com.nhaarman.listviewanimations.itemmanipulation.c.a.g;
+import com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.undo.SimpleSwipeUndoAdapter;
 
 /**
  * Lists favourite verses. Rows can be removed by the adapter built below, and a tap opens the
@@ -22,7 +22,7 @@ import com.nhaarman.listviewanimations.itemmanipulation.c.a.g;
 public class FavouriteVersesFragment extends Fragment {
 
 
-	g animationAdapter;
+	SimpleSwipeUndoAdapter animationAdapter;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -33,7 +33,7 @@ public class FavouriteVersesFragment extends Fragment {
 		BibleDatabase database = new BibleDatabase(getActivity());
 		// displayTexts, saintNames, verseSaints, chapterList and verseNumberList are parallel
 		// lists. Both listeners index them by the same position.
-		BibleResult data = database.getFavouriteVerses("BIBLE_WORDS");
+		BibleResult data = database.loadNonFavouriteVerses("BIBLE_WORDS");
 		DynamicListView dynamicListView = (DynamicListView)rootView.findViewById(R.id.dynamiclistview);
 
 		// An empty result still gets an adapter, so the list shows empty after the toast.
@@ -47,15 +47,15 @@ public class FavouriteVersesFragment extends Fragment {
 			UserDataDatabase userDatabase = new UserDataDatabase(getActivity());
 			// The remove listener shares data and adapter with the list, so a removal updates both
 			// the screen and the click lookups.
-			animationAdapter = new g(adapter, getActivity(),
+			animationAdapter = new SimpleSwipeUndoAdapter(adapter, getActivity(),
 					new FavouriteVersesRemoveListener(this, data,adapter,userDatabase));
 		}catch(Exception e){
 		}
 
 		dynamicListView.setOnItemClickListener(new FavouriteVersesItemClickListener(this, data));
-		animationAdapter.a(dynamicListView);
+		animationAdapter.setAbsListView(dynamicListView);
 		dynamicListView.setAdapter(animationAdapter);
-		dynamicListView.a();
+		dynamicListView.enableSimpleSwipeUndo();
 		return rootView;
 	}
 

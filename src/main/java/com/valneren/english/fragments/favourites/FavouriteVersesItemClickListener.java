@@ -23,6 +23,6 @@ class FavouriteVersesItemClickListener implements AdapterView.OnItemClickListene
                             final int position, long id) {
         VerseShareController controller = new VerseShareController(versesFragment.getActivity(),null);
         // chapterList and verseNumberList must hold Integer values for these casts.
-        controller.show((String) data.verseSaints.get(position), (int) data.chapterList.get(position), (int) data.verseNumberList.get(position), (String) data.displayTexts.get(position));
+        controller.showShareOptions((String) data.verseSaints.get(position), (int) data.chapterList.get(position), (int) data.verseNumberList.get(position), (String) data.displayTexts.get(position));
     }
 }

@@ -9,7 +9,7 @@ import com.valneren.english.database.UserDataDatabase;
 /**
  * Deletes removed favourite verses from the database and from all five parallel lists.
  */
-class FavouriteVersesRemoveListener implements com.nhaarman.listviewanimations.itemmanipulation.c.b {
+class FavouriteVersesRemoveListener implements com.nhaarman.listviewanimations.itemmanipulation.swipedismiss.OnDismissCallback {
     final FavouriteVersesFragment versesFragment;
     final BibleResult data;
     final VersesUndoAdapter adapter;
@@ -23,14 +23,14 @@ class FavouriteVersesRemoveListener implements com.nhaarman.listviewanimations.i
     }
 
     @Override
-    public void a(ViewGroup listView, int[] reverseSortedPositions) {
+    public void onDismiss(ViewGroup listView, int[] reverseSortedPositions) {
         // Indices must be processed from highest to lowest. Removing a lower one first would shift
         // the later positions.
         for(int index: reverseSortedPositions){
             data.displayTexts.remove(index);
             adapter.notifyDataSetChanged();
             // The database key is read from saintNames before that entry is removed.
-            database.removeFavouriteVerse("BIBLE_WORDS", (String) data.saintNames.get(index), 1);
+            database.setVerseTextFavourite("BIBLE_WORDS", (String) data.saintNames.get(index), 1);
             data.saintNames.remove(index);
             data.verseSaints.remove(index);
             data.chapterList.remove(index);

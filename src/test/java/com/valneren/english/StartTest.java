@@ -1,0 +1,81 @@
+package com.valneren.english;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import static com.valneren.english.AppDriver.idle;
+import static com.valneren.english.AppDriver.query;
+import static com.valneren.english.AppDriver.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 1 and 2: the start screen and the first launch. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void opensOnHolyBibleWithEverySectionAndAHeader() {
+        MainActivity activity = start();
+
+        assertEquals("Holy Bible", activity.getTitle());
+        assertEquals(Arrays.asList("Holy Bible", "Daily Reading", "Favourite Verses", "Favourite Chapters",
+                "Notes", "Search", "Share God's Words", "Feedback", "Read Log", "Settings"),
+                AppDriver.drawer(activity));
+        assertEquals("Old Testament", ((Button) activity.findViewById(R.id.oldtestament)).getText());
+        assertEquals("New Testament", ((Button) activity.findViewById(R.id.newtestament)).getText());
+
+        ViewGroup drawer = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        ImageView header = (ImageView) ((ViewGroup) drawer.getChildAt(1)).getChildAt(0);
+        int shown = shadowOf(header.getDrawable()).getCreatedFromResId();
+        assertTrue(Arrays.asList(R.drawable.header1, R.drawable.header2, R.drawable.header3).contains(shown));
+    }
+
+    @Test
+    public void firstLaunchAddsNotesAndShowsTheIntroOnce() {
+        MainActivity first = start();
+        Intent intro = shadowOf(first).getNextStartedActivity();
+        assertEquals(DefaultIntro.class.getName(), intro.getComponent().getClassName());
+        assertEquals(Collections.singletonList("1"),
+                query("select count(*) from pragma_table_info('CHAPT_VIEW') where name = 'notes'"));
+
+        DefaultIntro skipped = Robolectric.buildActivity(DefaultIntro.class, intro).setup().get();
+        ViewPager pager = (ViewPager) skipped.findViewById(com.github.paolorotolo.appintro.R.id.view_pager);
+        assertEquals(4, pager.getAdapter().getCount());
+        skipped.findViewById(com.github.paolorotolo.appintro.R.id.skip).performClick();
+        assertTrue(skipped.isFinishing());
+
+        DefaultIntro done = Robolectric.buildActivity(DefaultIntro.class, intro).setup().get();
+        done.findViewById(com.github.paolorotolo.appintro.R.id.done).performClick();
+        assertTrue(done.isFinishing());
+
+        DefaultIntro started = Robolectric.buildActivity(DefaultIntro.class, intro).setup().get();
+        ((ViewPager) started.findViewById(com.github.paolorotolo.appintro.R.id.view_pager)).setCurrentItem(3);
+        idle();
+        findButton(started, "Get Started").performClick();
+        assertTrue(started.isFinishing());
+
+        MainActivity later = start();
+        assertNull(shadowOf(later).getNextStartedActivity());
+        assertEquals("Holy Bible", later.getTitle());
+    }
+
+    private static Button findButton(Activity activity, String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+        return (Button) found.get(0);
+    }
+}
