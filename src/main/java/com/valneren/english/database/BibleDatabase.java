@@ -380,7 +380,7 @@ public class BibleDatabase extends com.readystatesoftware.sqliteasset.SQLiteAsse
         // trimming, newest FAV_DT first, with FAV_DT shown as day/month/year.
         cursor = database
                 .rawQuery(
-                        "select  strftime('%d/%m/%Y', FAV_DT)  FAV_DT,trim(notes,'') notes, saint_nm,chpter_num  from chapt_view where notes is not null and  FAV_DT is not null  and length(trim(notes)) >0 order by FAV_DT desc",
+                        "select  strftime('%d/%m/%Y', FAV_DT)  FAV_DT,trim(notes,'') notes, saint_nm,chpter_num  from chapt_view where notes is not null and  FAV_DT is not null  and length(trim(notes)) >0 order by chapt_view.FAV_DT desc",
                         null);
 
 		results.displayTexts = new ArrayList<>();
