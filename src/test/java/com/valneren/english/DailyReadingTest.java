@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
@@ -97,6 +98,7 @@ public class DailyReadingTest {
 
     @Test
     public void bannerAdLoadsInTheDailyReadingScreenUntilItCloses() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         open(controller.get(), "Daily Reading");
         AdView adView = (AdView) controller.get().findViewById(R.id.adView);

@@ -1,7 +1,6 @@
 package com.valneren.english;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 

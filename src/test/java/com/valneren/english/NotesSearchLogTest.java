@@ -82,6 +82,7 @@ public class NotesSearchLogTest {
         }
         background.clear();
         AppDriver.idle();
+        assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("2 Results Found ", ShadowToast.getTextOfLatestToast());
         assertEquals(Arrays.asList("John 3 : 2 - Sample verse: love was given to the whole world as a gift.",
                 "Jude 1 : 1 - Sample verse: a letter of greeting and of mercy and love."), rows(list, R.id.textchapters));
