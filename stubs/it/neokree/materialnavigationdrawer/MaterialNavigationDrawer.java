@@ -27,15 +27,14 @@ import android.widget.TextView;
 
 import it.neokree.materialnavigationdrawer.a.c;
 
-import java.util.ArrayList;
-
 public abstract class MaterialNavigationDrawer extends Activity
         implements FragmentManager.OnBackStackChangedListener, AdapterView.OnItemClickListener {
 
     /** Fixed, so that fragments restored after a configuration change find their container. */
     private static final int CONTENT_ID = 0x00d0a001;
 
-    private final ArrayList<CharSequence> titles = new ArrayList<>();
+    /** Title of the section shown; each level below keeps its title as its back stack entry's name. */
+    private CharSequence sectionTitle;
     private DrawerLayout drawer;
     private LinearLayout drawerPane;
     private ImageView header;
@@ -100,10 +99,9 @@ public abstract class MaterialNavigationDrawer extends Activity
     /** Shows fragment one level down; back or the up arrow returns to the one shown before. */
     public void a(Fragment fragment, String title) {
         getFragmentManager().beginTransaction().replace(CONTENT_ID, fragment)
-                .addToBackStack(null).commit();
-        titles.add(title);
+                .addToBackStack(title).commit();
         setTitle(title);
-        updateUpIndicator(titles.size() - 1);
+        updateUpIndicator(getFragmentManager().getBackStackEntryCount() + 1);
     }
 
     /** Replaces the fragment shown, at the same level. */
@@ -113,7 +111,7 @@ public abstract class MaterialNavigationDrawer extends Activity
             a(fragment, title);
         } else {
             getFragmentManager().beginTransaction().replace(CONTENT_ID, fragment).commit();
-            titles.set(titles.size() - 1, title);
+            sectionTitle = title;
             setTitle(title);
         }
     }
@@ -161,12 +159,7 @@ public abstract class MaterialNavigationDrawer extends Activity
     @Override
     public void onBackStackChanged() {
         int depth = getFragmentManager().getBackStackEntryCount();
-        while (titles.size() > depth + 1) {
-            titles.remove(titles.size() - 1);
-        }
-        if (!titles.isEmpty()) {
-            setTitle(titles.get(titles.size() - 1));
-        }
+        setTitle(depth == 0 ? sectionTitle : getFragmentManager().getBackStackEntryAt(depth - 1).getName());
         updateUpIndicator(depth);
     }
 
@@ -179,8 +172,7 @@ public abstract class MaterialNavigationDrawer extends Activity
     private void showSection(c section) {
         getFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         getFragmentManager().beginTransaction().replace(CONTENT_ID, section.fragment).commit();
-        titles.clear();
-        titles.add(section.title);
+        sectionTitle = section.title;
         setTitle(section.title);
     }
 

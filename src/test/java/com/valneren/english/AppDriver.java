@@ -105,9 +105,7 @@ public final class AppDriver {
 
     /** The first column of each row that the query gives, as text. */
     public static List<String> query(String sql, String... args) {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(
-                RuntimeEnvironment.getApplication().getDatabasePath("FULLBIBLE.rdb").getPath(), null,
-                SQLiteDatabase.OPEN_READONLY);
+        SQLiteDatabase db = database(SQLiteDatabase.OPEN_READONLY);
         List<String> values = new ArrayList<>();
         try (Cursor cursor = db.rawQuery(sql, args)) {
             while (cursor.moveToNext()) {
@@ -121,14 +119,18 @@ public final class AppDriver {
 
     /** Changes the app's database as an earlier use of the app would have. */
     public static void update(String sql, Object... args) {
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(
-                RuntimeEnvironment.getApplication().getDatabasePath("FULLBIBLE.rdb").getPath(), null,
-                SQLiteDatabase.OPEN_READWRITE);
+        SQLiteDatabase db = database(SQLiteDatabase.OPEN_READWRITE);
         try {
             db.execSQL(sql, args);
         } finally {
             db.close();
         }
+    }
+
+    /** The app's copy of the bundled database. */
+    private static SQLiteDatabase database(int flags) {
+        return SQLiteDatabase.openDatabase(
+                RuntimeEnvironment.getApplication().getDatabasePath("FULLBIBLE.rdb").getPath(), null, flags);
     }
 
     private static List<ListView> lists(View view, List<ListView> found) {

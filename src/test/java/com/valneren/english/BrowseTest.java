@@ -200,7 +200,7 @@ public class BrowseTest {
         AppDriver.idle();
     }
 
-    private static void assertMenu(MainActivity activity, boolean previous, boolean next) {
+    static void assertMenu(MainActivity activity, boolean previous, boolean next) {
         android.view.Menu menu = shadowOf(activity).getOptionsMenu();
         assertNotNull(menu.findItem(R.id.favourite));
         assertNotNull(menu.findItem(R.id.note));

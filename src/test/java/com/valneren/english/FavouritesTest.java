@@ -14,7 +14,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
@@ -99,8 +98,6 @@ public class FavouritesTest {
         assertEquals("John : 3", activity.getTitle());
         assertEquals("Sample verse: a teacher came by night to ask his questions.",
                 AppDriver.rowText((ListView) activity.findViewById(R.id.bookslist), 0, R.id.textchapters));
-        android.view.Menu menu = shadowOf(activity).getOptionsMenu();
-        assertEquals(Arrays.asList(true, false),
-                Arrays.asList(menu.findItem(R.id.before) != null, menu.findItem(R.id.next) != null));
+        BrowseTest.assertMenu(activity, true, false);
     }
 }
