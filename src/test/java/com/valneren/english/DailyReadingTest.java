@@ -2,6 +2,7 @@ package com.valneren.english;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -60,6 +61,7 @@ public class DailyReadingTest {
         activity.getSharedPreferences("DailyReading", Context.MODE_PRIVATE).edit()
                 .putString("Book", "Jude").putInt("Chapter", 1).commit();
         assertEquals("Jude : 1", rowText(reading(activity), 0, R.id.textchapters));
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.progressBar2).getVisibility());
 
         activity.getSharedPreferences("Network", Context.MODE_PRIVATE).edit().clear().commit();
         update("update CHAPT_VIEW set READ_FLG = 0");
@@ -84,7 +86,7 @@ public class DailyReadingTest {
         choose("Share");
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Genesis 3 : 2 - Sample verse: they worked the ground and shared their bread."
-                + "\nhttp://app.example/bible", share.getStringExtra(Intent.EXTRA_TEXT));
+                + "\nhttp://share.example/bible", share.getStringExtra(Intent.EXTRA_TEXT));
 
         tap(list, 2);
         choose("Favourite");

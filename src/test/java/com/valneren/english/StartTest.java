@@ -3,23 +3,32 @@ package com.valneren.english;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import static com.valneren.english.AppDriver.idle;
+import static com.valneren.english.AppDriver.open;
 import static com.valneren.english.AppDriver.query;
 import static com.valneren.english.AppDriver.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +80,58 @@ public class StartTest {
         MainActivity later = start();
         assertNull(shadowOf(later).getNextStartedActivity());
         assertEquals("Holy Bible", later.getTitle());
+    }
+
+    @Test
+    public void turningTheDeviceKeepsTheScreenAndLaysItOutAgain() {
+        RuntimeEnvironment.setQualifiers("w320dp-h360dp-port");
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.imageBible).getVisibility());
+        turn(controller, "+land");
+        assertSame(activity, controller.get());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.imageBible).getVisibility());
+
+        activity.findViewById(R.id.newtestament).performClick();
+        idle();
+        AppDriver.tap(BrowseTest.list(activity), 0);
+        AppDriver.tap(BrowseTest.list(activity), 2);
+        assertEquals("John : 3", activity.getTitle());
+        turn(controller, "+port");
+        assertEquals("John : 3", activity.getTitle());
+
+        for (String section : Arrays.asList("Notes", "Feedback", "Share God's Words")) {
+            open(activity, section);
+            List<String> texts = texts(screen(activity), new ArrayList<String>());
+            turn(controller, "+land");
+            assertSame(activity, controller.get());
+            assertEquals(section, activity.getTitle());
+            assertEquals(texts, texts(screen(activity), new ArrayList<String>()));
+        }
+    }
+
+    private static void turn(ActivityController<MainActivity> controller, String orientation) {
+        RuntimeEnvironment.setQualifiers(orientation);
+        controller.configurationChange();
+        idle();
+    }
+
+    /** The drawer's content, where the shown section is. */
+    private static View screen(MainActivity activity) {
+        return ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+    }
+
+    private static List<String> texts(View view, List<String> found) {
+        if (view instanceof TextView) {
+            found.add(String.valueOf(((TextView) view).getText()));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 
     private static Button findButton(Activity activity, String text) {

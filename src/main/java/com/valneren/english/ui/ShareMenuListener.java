@@ -25,7 +25,7 @@ class ShareMenuListener implements MaterialDialog.ListCallback {
         if (s.equals("Share")) {
             // texts[verse] is in range because slot 0 is the heading and verse equals the row
             // position.
-            String shareText = parent.saint + " " + (parent.chapter) + " : " + verse + " - " + parent.data.texts[verse] + "\nhttp://app.example/bible";
+            String shareText = parent.saint + " " + (parent.chapter) + " : " + verse + " - " + parent.data.texts[verse] + "\nhttp://share.example/bible";
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
             shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
