@@ -71,8 +71,12 @@ public final class AppDriver {
     }
 
     private static List<ListView> drawerLists(MainActivity activity) {
-        ViewGroup drawer = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        return lists(drawer.getChildAt(1), new ArrayList<ListView>());
+        return views(drawerLayout(activity).getChildAt(1), ListView.class, new ArrayList<ListView>());
+    }
+
+    /** The drawer stand-in's layout: the shown section at 0, the drawer's pane at 1. */
+    public static ViewGroup drawerLayout(MainActivity activity) {
+        return (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     public static void tap(AdapterView<?> list, int position) {
@@ -133,12 +137,13 @@ public final class AppDriver {
                 RuntimeEnvironment.getApplication().getDatabasePath("FULLBIBLE.rdb").getPath(), null, flags);
     }
 
-    private static List<ListView> lists(View view, List<ListView> found) {
-        if (view instanceof ListView) {
-            found.add((ListView) view);
+    /** The views of this type in the tree under view, in layout order. */
+    public static <T extends View> List<T> views(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                lists(((ViewGroup) view).getChildAt(i), found);
+                views(((ViewGroup) view).getChildAt(i), type, found);
             }
         }
         return found;

@@ -47,8 +47,7 @@ public class StartTest {
         assertEquals("Old Testament", ((Button) activity.findViewById(R.id.oldtestament)).getText());
         assertEquals("New Testament", ((Button) activity.findViewById(R.id.newtestament)).getText());
 
-        ViewGroup drawer = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        ImageView header = (ImageView) ((ViewGroup) drawer.getChildAt(1)).getChildAt(0);
+        ImageView header = (ImageView) ((ViewGroup) AppDriver.drawerLayout(activity).getChildAt(1)).getChildAt(0);
         int shown = shadowOf(header.getDrawable()).getCreatedFromResId();
         assertTrue(Arrays.asList(R.drawable.header1, R.drawable.header2, R.drawable.header3).contains(shown));
     }
@@ -104,11 +103,11 @@ public class StartTest {
 
         for (String section : Arrays.asList("Notes", "Feedback", "Share God's Words")) {
             open(activity, section);
-            List<String> texts = texts(screen(activity), new ArrayList<String>());
+            List<String> texts = screenTexts(activity);
             turn(controller, "+land");
             assertSame(activity, controller.get());
             assertEquals(section, activity.getTitle());
-            assertEquals(texts, texts(screen(activity), new ArrayList<String>()));
+            assertEquals(texts, screenTexts(activity));
         }
     }
 
@@ -118,20 +117,14 @@ public class StartTest {
         idle();
     }
 
-    /** The drawer's content, where the shown section is. */
-    private static View screen(MainActivity activity) {
-        return ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-    }
-
-    private static List<String> texts(View view, List<String> found) {
-        if (view instanceof TextView) {
-            found.add(String.valueOf(((TextView) view).getText()));
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), found);
-            }
+    /** The texts of the shown section. */
+    private static List<String> screenTexts(MainActivity activity) {
+        List<String> texts = new ArrayList<>();
+        for (TextView view : AppDriver.views(AppDriver.drawerLayout(activity).getChildAt(0), TextView.class,
+                new ArrayList<TextView>())) {
+            texts.add(String.valueOf(view.getText()));
         }
-        return found;
+        return texts;
     }
 
     private static Button findButton(Activity activity, String text) {
