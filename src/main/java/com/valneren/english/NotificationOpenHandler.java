@@ -28,9 +28,10 @@ class NotificationOpenHandler implements be {
                 if (method.equals("Today's Bible Reading")) {
                     Intent intent = new Intent(application.getApplicationContext(), MainActivity.class);
                     intent.putExtra("Notification", "Today's Bible Reading");
-                    // NEW_TASK is required when starting from the Application context; the
-                    // Notification extra makes MainActivity put Daily Reading first.
-                    intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    // NEW_TASK is required when starting from the Application context; CLEAR_TOP
+                    // re-creates a running MainActivity, so the Notification extra makes it put
+                    // Daily Reading first.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     application.startActivity(intent);
                 }
             }

@@ -34,6 +34,8 @@ public class PushTest {
         ao.openNotification(new JSONObject().put("method", "Today's Bible Reading"));
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        // A running MainActivity is re-created, not merely brought forward, so its setup reads the extra.
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, opened.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         MainActivity activity = start(opened);
         assertEquals("Daily Reading", AppDriver.drawer(activity).get(0));

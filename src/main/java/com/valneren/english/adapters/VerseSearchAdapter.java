@@ -22,7 +22,7 @@ public class VerseSearchAdapter extends ArrayAdapter {
     int[] chapterNumbers;
     int[] verseNumbers;
     int count = 0;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public VerseSearchAdapter(Context context, int resource, String[] texts, String[] bookNames, int[] chapterNumbers, int[] verseNumbers) {
         // getView ignores resource and always inflates versesadapter.

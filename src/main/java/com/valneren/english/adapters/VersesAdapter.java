@@ -22,7 +22,7 @@ public class VersesAdapter extends ArrayAdapter {
     int[] verseNumbers;
     int chapter;
     int count = 0;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public VersesAdapter(Context context, int resource, String[] texts, String bookName, int chapter, int[] verseNos) {
         super(context, resource);

@@ -23,9 +23,9 @@ public class VersesUndoAdapter extends ArrayAdapter implements UndoAdapter {
     ArrayList items;
     int count = 0;
     /**
-     * Shared by all instances and replaced by each constructor with the newest context's inflater.
+     * Each adapter's own inflater, from the context that it was built with.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public VersesUndoAdapter(Context context, ArrayList items) {
         super(context, 0);

@@ -57,7 +57,7 @@ public class UserDataDatabase extends com.readystatesoftware.sqliteasset.SQLiteA
 
 	private String currentTimestamp() {
 		SimpleDateFormat timeStamp = new SimpleDateFormat(
-				"yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+				"yyyy-MM-dd HH:mm:ss", Locale.US);
 		String timeString = timeStamp.format(new Date());
 		return timeString;
 	}

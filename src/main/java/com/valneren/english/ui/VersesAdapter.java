@@ -20,9 +20,9 @@ public class VersesAdapter extends ArrayAdapter {
     Context context;
     String[] verses;
     /**
-     * Static, so each new adapter replaces the inflater used by all instances.
+     * This adapter's own inflater, from the context that it was built with.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     /**
      * Stays 0 until getCount runs, then holds verses.length; getView's last-row check relies on
      * it.
