@@ -2,12 +2,12 @@ package com.valneren.english;
 
 import android.content.Intent;
 
-import com.onesignal.aj;
-import com.onesignal.be;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
 
-class NotificationOpenHandler implements be {
+class NotificationOpenHandler implements OneSignal.NotificationOpenedHandler {
 
     final TrackerApplication application;
 
@@ -16,9 +16,9 @@ class NotificationOpenHandler implements be {
     }
 
     @Override
-    public void a(aj result) {
+    public void notificationOpened(OSNotificationOpenResult result) {
         // Get custom datas from notification
-        JSONObject data = result.a.d.d;
+        JSONObject data = result.notification.payload.additionalData;
         // data may be null or lack "method"; only the exact "Today's Bible Reading" value opens
         // MainActivity, everything else is ignored.
         if (data != null) {

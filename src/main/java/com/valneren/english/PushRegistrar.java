@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.valneren.english.database.SettingsDatabase;
-import com.onesignal.ao;
+import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
 
@@ -66,7 +66,7 @@ public class PushRegistrar {
         try {
             JSONObject json = new JSONObject();
             json.put("Channel", context.getString(R.string.noDailyReading));
-            ao.a(json);
+            OneSignal.sendTags(json);
 
         } catch (Exception ignore) {
 
@@ -77,7 +77,7 @@ public class PushRegistrar {
         try {
             JSONObject json = new JSONObject();
             json.put("Channel", context.getString(R.string.dailyReading));
-            ao.a(json);
+            OneSignal.sendTags(json);
 
         } catch (Exception ignore) {
 

@@ -4,8 +4,7 @@ import a.a.a.a.f;
 
 import android.app.Application;
 
-import com.onesignal.ao;
-import com.onesignal.bg;
+import com.onesignal.OneSignal;
 
 public class TrackerApplication extends Application {
     @Override
@@ -17,11 +16,11 @@ public class TrackerApplication extends Application {
         try{
             // Each push step is wrapped on its own, so a failure here still lets PushRegistrar run
             // and never aborts onCreate.
-            ao
-                    .a(this)
-                    .a(new NotificationOpenHandler(this))
-                    .a(bg.Notification)
-                    .a();
+            OneSignal
+                    .startInit(this)
+                    .setNotificationOpenedHandler(new NotificationOpenHandler(this))
+                    .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+                    .init();
 
          }catch (Exception ignore){}
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.CheckBox;
 
-import com.onesignal.ao;
+import com.onesignal.OneSignal;
 import com.valneren.english.database.SettingsWriter;
 
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ public class PushTest {
 
     @Test
     public void todaysReadingNotificationOpensDailyReadingFirst() throws Exception {
-        ao.openNotification(new JSONObject().put("method", "Today's Bible Reading"));
+        OneSignal.openNotification(new JSONObject().put("method", "Today's Bible Reading"));
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
         // A running MainActivity is re-created, not merely brought forward, so its setup reads the extra.
@@ -49,9 +49,9 @@ public class PushTest {
 
     @Test
     public void otherNotificationsKeepTheUsualOrder() throws Exception {
-        ao.openNotification(null);
-        ao.openNotification(new JSONObject().put("title", "Hello"));
-        ao.openNotification(new JSONObject().put("method", "News"));
+        OneSignal.openNotification(null);
+        OneSignal.openNotification(new JSONObject().put("title", "Hello"));
+        OneSignal.openNotification(new JSONObject().put("method", "News"));
         assertNull(shadowOf(app).getNextStartedActivity());
 
         for (Intent intent : new Intent[] {
@@ -66,16 +66,16 @@ public class PushTest {
 
     @Test
     public void appStartSendsTheChannelOfTheSettingOncePerInstall() throws Exception {
-        assertEquals("DailyReading", ao.sentTags().getString("Channel"));
+        assertEquals("DailyReading", OneSignal.sentTags().getString("Channel"));
 
-        ao.a(new JSONObject());
+        OneSignal.sendTags(new JSONObject());
         new PushRegistrar(app).registerPush();
-        assertEquals(0, ao.sentTags().length());
+        assertEquals(0, OneSignal.sentTags().length());
 
         new SettingsWriter(app).setSettingValue(1, 0);
         app.getSharedPreferences("TempPush", Context.MODE_PRIVATE).edit().clear().commit();
         new PushRegistrar(app).registerPush();
-        assertEquals("NoDailyReading", ao.sentTags().getString("Channel"));
+        assertEquals("NoDailyReading", OneSignal.sentTags().getString("Channel"));
     }
 
     @Test
@@ -86,7 +86,7 @@ public class PushTest {
         assertTrue(box.isChecked());
 
         box.performClick();
-        assertEquals("NoDailyReading", ao.sentTags().getString("Channel"));
+        assertEquals("NoDailyReading", OneSignal.sentTags().getString("Channel"));
         assertEquals("Daily Reading Notification Disabled", ShadowToast.getTextOfLatestToast());
         assertEquals("0", query("select NTFCTN_FLG from CNTRL_TBLE").get(0));
 
@@ -95,7 +95,7 @@ public class PushTest {
         box = (CheckBox) activity.findViewById(R.id.checkBox);
         assertFalse(box.isChecked());
         box.performClick();
-        assertEquals("DailyReading", ao.sentTags().getString("Channel"));
+        assertEquals("DailyReading", OneSignal.sentTags().getString("Channel"));
         assertEquals("Daily Reading Notification Enabled", ShadowToast.getTextOfLatestToast());
         assertEquals("1", query("select NTFCTN_FLG from CNTRL_TBLE").get(0));
     }
