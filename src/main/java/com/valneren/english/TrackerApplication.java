@@ -1,16 +1,17 @@
 package com.valneren.english;
 
-import a.a.a.a.f;
-
 import android.app.Application;
 
+import com.crashlytics.android.Crashlytics;
 import com.onesignal.OneSignal;
+
+import io.fabric.sdk.android.Fabric;
 
 public class TrackerApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        f.a(this, new com.b.a.a_2());
+        Fabric.with(this, new Crashlytics());
 
         //register notification handler
         try{

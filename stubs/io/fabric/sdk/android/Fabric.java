@@ -2,14 +2,14 @@
  * Stand-in for the crash reporting service's entry point (the service is not rebuilt here):
  * starting it with its kits does nothing.
  */
-package a.a.a.a;
+package io.fabric.sdk.android;
 
 import android.content.Context;
 
-public final class f {
-    private f() {
+public final class Fabric {
+    private Fabric() {
     }
 
-    public static void a(Context context, Object... kits) {
+    public static void with(Context context, Object... kits) {
     }
 }
