@@ -1,9 +1,9 @@
 /*
  * Stand-in for the navigation drawer library's activity (the library is not served): a small
- * working drawer with only the members that this app calls. a(Bundle) is the subclass's set-up;
- * sections added with d() fill the list and e() the bottom list; the first section is shown at
- * start and a tapped one is shown with its title; a(Fragment, String) shows a fragment one level
- * down, and back or the up arrow returns.
+ * working drawer with only the members that this app calls. init(Bundle) is the subclass's set-up;
+ * sections added with addSection() fill the list and addBottomSection() the bottom list; the first
+ * section is shown at start and a tapped one is shown with its title; setFragmentChild shows a
+ * fragment one level down, and back or the up arrow returns.
  */
 package it.neokree.materialnavigationdrawer;
 
@@ -25,7 +25,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import it.neokree.materialnavigationdrawer.a.c;
+import it.neokree.materialnavigationdrawer.elements.MaterialSection;
 
 public abstract class MaterialNavigationDrawer extends Activity
         implements FragmentManager.OnBackStackChangedListener, AdapterView.OnItemClickListener {
@@ -38,11 +38,11 @@ public abstract class MaterialNavigationDrawer extends Activity
     private DrawerLayout drawer;
     private LinearLayout drawerPane;
     private ImageView header;
-    private ArrayAdapter<c> sections;
-    private ArrayAdapter<c> bottomSections;
+    private ArrayAdapter<MaterialSection> sections;
+    private ArrayAdapter<MaterialSection> bottomSections;
     private int upIndicator;
 
-    public abstract void a(Bundle savedInstanceState);
+    public abstract void init(Bundle savedInstanceState);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,30 +74,30 @@ public abstract class MaterialNavigationDrawer extends Activity
             getActionBar().setDisplayHomeAsUpEnabled(true);
         }
         getFragmentManager().addOnBackStackChangedListener(this);
-        a(savedInstanceState);
+        init(savedInstanceState);
         if (sections.getCount() > 0) {
             showSection(sections.getItem(0));
         }
     }
 
-    public c a(String title, Drawable icon, Fragment fragment) {
-        return new c(title, icon, fragment);
+    public MaterialSection newSection(String title, Drawable icon, Fragment fragment) {
+        return new MaterialSection(title, icon, fragment);
     }
 
-    public void d(c section) {
+    public void addSection(MaterialSection section) {
         sections.add(section);
     }
 
-    public void e(c section) {
+    public void addBottomSection(MaterialSection section) {
         bottomSections.add(section);
     }
 
-    public void b(Drawable headerImage) {
+    public void setDrawerHeaderImage(Drawable headerImage) {
         header.setImageDrawable(headerImage);
     }
 
     /** Shows fragment one level down; back or the up arrow returns to the one shown before. */
-    public void a(Fragment fragment, String title) {
+    public void setFragmentChild(Fragment fragment, String title) {
         getFragmentManager().beginTransaction().replace(CONTENT_ID, fragment)
                 .addToBackStack(title).commit();
         setTitle(title);
@@ -105,10 +105,10 @@ public abstract class MaterialNavigationDrawer extends Activity
     }
 
     /** Replaces the fragment shown, at the same level. */
-    public void b(Fragment fragment, String title) {
+    public void setFragment(Fragment fragment, String title) {
         if (getFragmentManager().getBackStackEntryCount() > 0
                 && getFragmentManager().popBackStackImmediate()) {
-            a(fragment, title);
+            setFragmentChild(fragment, title);
         } else {
             getFragmentManager().beginTransaction().replace(CONTENT_ID, fragment).commit();
             sectionTitle = title;
@@ -116,19 +116,19 @@ public abstract class MaterialNavigationDrawer extends Activity
         }
     }
 
-    public void c(int upIndicatorResource) {
+    public void setHomeAsUpIndicator(int upIndicatorResource) {
         upIndicator = upIndicatorResource;
         updateUpIndicator(getFragmentManager().getBackStackEntryCount());
     }
 
-    public void d(int option) {
+    public void setBackPattern(int backPattern) {
     }
 
-    public void m() {
+    public void disableLearningPattern() {
     }
 
     /** Called when the up arrow takes the user one level back. */
-    public void k() {
+    public void onHomeAsUpSelected() {
     }
 
     @Override
@@ -138,7 +138,7 @@ public abstract class MaterialNavigationDrawer extends Activity
         }
         if (getFragmentManager().getBackStackEntryCount() > 0) {
             getFragmentManager().popBackStack();
-            k();
+            onHomeAsUpSelected();
         } else if (drawer.isDrawerOpen(drawerPane)) {
             drawer.closeDrawer(drawerPane);
         } else {
@@ -165,11 +165,11 @@ public abstract class MaterialNavigationDrawer extends Activity
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        showSection((c) parent.getItemAtPosition(position));
+        showSection((MaterialSection) parent.getItemAtPosition(position));
         drawer.closeDrawer(drawerPane);
     }
 
-    private void showSection(c section) {
+    private void showSection(MaterialSection section) {
         getFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         getFragmentManager().beginTransaction().replace(CONTENT_ID, section.fragment).commit();
         sectionTitle = section.title;
@@ -182,7 +182,7 @@ public abstract class MaterialNavigationDrawer extends Activity
         }
     }
 
-    private ListView sectionList(ArrayAdapter<c> adapter) {
+    private ListView sectionList(ArrayAdapter<MaterialSection> adapter) {
         ListView list = new ListView(this);
         list.setAdapter(adapter);
         list.setOnItemClickListener(this);
@@ -194,7 +194,7 @@ public abstract class MaterialNavigationDrawer extends Activity
     }
 
     /** Shows each section's title beside its icon. */
-    private class SectionAdapter extends ArrayAdapter<c> {
+    private class SectionAdapter extends ArrayAdapter<MaterialSection> {
         SectionAdapter() {
             super(MaterialNavigationDrawer.this, android.R.layout.simple_list_item_1);
         }

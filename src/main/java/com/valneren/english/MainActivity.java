@@ -23,6 +23,8 @@ import com.valneren.english.browse.BibleBooksFragment;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
+import it.neokree.materialnavigationdrawer.elements.MaterialSection;
+
 import java.util.Random;
 
 import org.json.JSONException;
@@ -30,7 +32,7 @@ import org.json.JSONObject;
 
 public class MainActivity extends it.neokree.materialnavigationdrawer.MaterialNavigationDrawer {
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void init(Bundle savedInstanceState) {
 
         /*-----Notifications-----*/
         Bundle bundle = getIntent().getExtras();
@@ -71,7 +73,7 @@ public class MainActivity extends it.neokree.materialnavigationdrawer.MaterialNa
         runStartupTasks();
         // The screen stays on while this activity's window is shown.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        d(1);
+        setBackPattern(1);
         setRandomHeader();
 
     }
@@ -81,28 +83,28 @@ public class MainActivity extends it.neokree.materialnavigationdrawer.MaterialNa
      * step when adding or removing an entry.
      */
     private void setupMenuDailyFirst() {
-        it.neokree.materialnavigationdrawer.a.c holyBiblePicture = a("Holy Bible", getResources().getDrawable(R.drawable.holybible), new BibleBooksFragment());
-        it.neokree.materialnavigationdrawer.a.c favouriteVersesPicture = a("Favourite Verses", getResources().getDrawable(R.drawable.ic_favorite_black_48dp), new FavouriteVersesFragment());
-        it.neokree.materialnavigationdrawer.a.c favouriteChaptersPicture = a("Favourite Chapters", getResources().getDrawable(R.drawable.ic_star_white_48dp), new FavouriteChaptersFragment());
-        it.neokree.materialnavigationdrawer.a.c search = a("Search", getResources().getDrawable(R.drawable.ic_search_black_48dp), new SearchFragment());
-        it.neokree.materialnavigationdrawer.a.c share = a("Share God's Words", getResources().getDrawable(R.drawable.ic_share_black_48dp), new ShareFragment());
-        it.neokree.materialnavigationdrawer.a.c feedback = a("Feedback", getResources().getDrawable(R.drawable.ic_feedeback), new FeedbackFragment());
-        it.neokree.materialnavigationdrawer.a.c settings = a("Settings", getResources().getDrawable(R.drawable.ic_settings_black_48dp), new SettingsFragment());
-        it.neokree.materialnavigationdrawer.a.c dailyReading = a("Daily Reading", getResources().getDrawable(R.drawable.ic_book_white_48dp), new DailyReadingFragment());
-        it.neokree.materialnavigationdrawer.a.c readLog = a("Read Log", getResources().getDrawable(R.drawable.ic_history_black_48dp), new BooksFragment());
-        it.neokree.materialnavigationdrawer.a.c notes = a("Notes", getResources().getDrawable(R.drawable.ic_note_add_white_48dp), new NotesFragment());
+        MaterialSection holyBiblePicture = newSection("Holy Bible", getResources().getDrawable(R.drawable.holybible), new BibleBooksFragment());
+        MaterialSection favouriteVersesPicture = newSection("Favourite Verses", getResources().getDrawable(R.drawable.ic_favorite_black_48dp), new FavouriteVersesFragment());
+        MaterialSection favouriteChaptersPicture = newSection("Favourite Chapters", getResources().getDrawable(R.drawable.ic_star_white_48dp), new FavouriteChaptersFragment());
+        MaterialSection search = newSection("Search", getResources().getDrawable(R.drawable.ic_search_black_48dp), new SearchFragment());
+        MaterialSection share = newSection("Share God's Words", getResources().getDrawable(R.drawable.ic_share_black_48dp), new ShareFragment());
+        MaterialSection feedback = newSection("Feedback", getResources().getDrawable(R.drawable.ic_feedeback), new FeedbackFragment());
+        MaterialSection settings = newSection("Settings", getResources().getDrawable(R.drawable.ic_settings_black_48dp), new SettingsFragment());
+        MaterialSection dailyReading = newSection("Daily Reading", getResources().getDrawable(R.drawable.ic_book_white_48dp), new DailyReadingFragment());
+        MaterialSection readLog = newSection("Read Log", getResources().getDrawable(R.drawable.ic_history_black_48dp), new BooksFragment());
+        MaterialSection notes = newSection("Notes", getResources().getDrawable(R.drawable.ic_note_add_white_48dp), new NotesFragment());
 
-        d(dailyReading);
-        d(holyBiblePicture);
-        d(favouriteVersesPicture);
-        d(favouriteChaptersPicture);
-        d(notes);
-        d(search);
-        d(share);
-        d(feedback);
-        d(readLog);
+        addSection(dailyReading);
+        addSection(holyBiblePicture);
+        addSection(favouriteVersesPicture);
+        addSection(favouriteChaptersPicture);
+        addSection(notes);
+        addSection(search);
+        addSection(share);
+        addSection(feedback);
+        addSection(readLog);
 
-        e(settings);
+        addBottomSection(settings);
     }
 
     /**
@@ -144,14 +146,14 @@ public class MainActivity extends it.neokree.materialnavigationdrawer.MaterialNa
             }
         } else {
             // Reached only on launches after the intro flag has been set.
-            m();
+            disableLearningPattern();
         }
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        c(R.drawable.ic_arrow_back_white_36dp);
+        setHomeAsUpIndicator(R.drawable.ic_arrow_back_white_36dp);
     }
 
     @Override
@@ -160,36 +162,36 @@ public class MainActivity extends it.neokree.materialnavigationdrawer.MaterialNa
     }
 
     @Override
-    public void k() {
+    public void onHomeAsUpSelected() {
 
     }
 
     private void setupMenu() {
-        it.neokree.materialnavigationdrawer.a.c holyBiblePicture = a("Holy Bible", getResources().getDrawable(R.drawable.holybible), new BibleBooksFragment());
-        it.neokree.materialnavigationdrawer.a.c favouriteVersesPicture = a("Favourite Verses", getResources().getDrawable(R.drawable.ic_favorite_black_48dp), new FavouriteVersesFragment());
-        it.neokree.materialnavigationdrawer.a.c favouriteChaptersPicture = a("Favourite Chapters", getResources().getDrawable(R.drawable.ic_star_white_48dp), new FavouriteChaptersFragment());
-        it.neokree.materialnavigationdrawer.a.c search = a("Search", getResources().getDrawable(R.drawable.ic_search_black_48dp), new SearchFragment());
-        it.neokree.materialnavigationdrawer.a.c share = a("Share God's Words", getResources().getDrawable(R.drawable.ic_share_black_48dp), new ShareFragment());
-        it.neokree.materialnavigationdrawer.a.c feedback = a("Feedback", getResources().getDrawable(R.drawable.ic_feedeback), new FeedbackFragment());
-        it.neokree.materialnavigationdrawer.a.c settings = a("Settings", getResources().getDrawable(R.drawable.ic_settings_black_48dp), new SettingsFragment());
-        it.neokree.materialnavigationdrawer.a.c dailyReading = a("Daily Reading", getResources().getDrawable(R.drawable.ic_book_white_48dp), new DailyReadingFragment());
-        it.neokree.materialnavigationdrawer.a.c readLog = a("Read Log", getResources().getDrawable(R.drawable.ic_history_black_48dp), new BooksFragment());
-        it.neokree.materialnavigationdrawer.a.c notes = a("Notes", getResources().getDrawable(R.drawable.ic_note_add_white_48dp), new NotesFragment());
+        MaterialSection holyBiblePicture = newSection("Holy Bible", getResources().getDrawable(R.drawable.holybible), new BibleBooksFragment());
+        MaterialSection favouriteVersesPicture = newSection("Favourite Verses", getResources().getDrawable(R.drawable.ic_favorite_black_48dp), new FavouriteVersesFragment());
+        MaterialSection favouriteChaptersPicture = newSection("Favourite Chapters", getResources().getDrawable(R.drawable.ic_star_white_48dp), new FavouriteChaptersFragment());
+        MaterialSection search = newSection("Search", getResources().getDrawable(R.drawable.ic_search_black_48dp), new SearchFragment());
+        MaterialSection share = newSection("Share God's Words", getResources().getDrawable(R.drawable.ic_share_black_48dp), new ShareFragment());
+        MaterialSection feedback = newSection("Feedback", getResources().getDrawable(R.drawable.ic_feedeback), new FeedbackFragment());
+        MaterialSection settings = newSection("Settings", getResources().getDrawable(R.drawable.ic_settings_black_48dp), new SettingsFragment());
+        MaterialSection dailyReading = newSection("Daily Reading", getResources().getDrawable(R.drawable.ic_book_white_48dp), new DailyReadingFragment());
+        MaterialSection readLog = newSection("Read Log", getResources().getDrawable(R.drawable.ic_history_black_48dp), new BooksFragment());
+        MaterialSection notes = newSection("Notes", getResources().getDrawable(R.drawable.ic_note_add_white_48dp), new NotesFragment());
 
 
-        d(holyBiblePicture);
-        d(dailyReading);
-        d(favouriteVersesPicture);
-        d(favouriteChaptersPicture);
-        d(notes);
-        d(search);
-        d(share);
-        d(feedback);
-        d(readLog);
+        addSection(holyBiblePicture);
+        addSection(dailyReading);
+        addSection(favouriteVersesPicture);
+        addSection(favouriteChaptersPicture);
+        addSection(notes);
+        addSection(search);
+        addSection(share);
+        addSection(feedback);
+        addSection(readLog);
 
 
 
-        e(settings);
+        addBottomSection(settings);
     }
 
     /**
@@ -199,16 +201,16 @@ public class MainActivity extends it.neokree.materialnavigationdrawer.MaterialNa
     void setRandomHeader() {
         switch (new Random().nextInt(3) + 1) {
             case 1:
-                b(this.getResources().getDrawable(R.drawable.header1));
+                setDrawerHeaderImage(this.getResources().getDrawable(R.drawable.header1));
                 break;
             case 2:
-                b(this.getResources().getDrawable(R.drawable.header2));
+                setDrawerHeaderImage(this.getResources().getDrawable(R.drawable.header2));
                 break;
             case 3:
-                b(this.getResources().getDrawable(R.drawable.header3));
+                setDrawerHeaderImage(this.getResources().getDrawable(R.drawable.header3));
                 break;
             default:
-                b(this.getResources().getDrawable(R.drawable.header1));
+                setDrawerHeaderImage(this.getResources().getDrawable(R.drawable.header1));
                 break;
         }
     }

@@ -75,7 +75,7 @@ public class BibleBooksFragment extends Fragment {
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString("Testament", testament);
 		editor.apply();
-		((it.neokree.materialnavigationdrawer.MaterialNavigationDrawer)getActivity()).a(new BooksFragment(),testament);
+		((it.neokree.materialnavigationdrawer.MaterialNavigationDrawer)getActivity()).setFragmentChild(new BooksFragment(),testament);
 	}
 
 }

@@ -24,6 +24,6 @@ class BookClickListener implements AdapterView.OnItemClickListener {
 		// position indexes the same data.names array that the adapter shows.
 		editor.putString("Book", data.names[position]);
 		editor.apply();
-		((it.neokree.materialnavigationdrawer.MaterialNavigationDrawer)fragment.getActivity()).a(new ChaptersFragment(),data.names[position]);
+		((it.neokree.materialnavigationdrawer.MaterialNavigationDrawer)fragment.getActivity()).setFragmentChild(new ChaptersFragment(),data.names[position]);
 	}
 }

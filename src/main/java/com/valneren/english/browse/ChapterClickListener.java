@@ -29,6 +29,6 @@ class ChapterClickListener implements AdapterView.OnItemClickListener{
 		// ChapterFragment compares it with "Chapter" to detect the last chapter.
 		editor.putInt("ChapterCount", data.chapters.length);
 		editor.apply();
-		((it.neokree.materialnavigationdrawer.MaterialNavigationDrawer)fragment.getActivity()).a(new ChapterFragment(),bookName+ " : " + (position+1));
+		((it.neokree.materialnavigationdrawer.MaterialNavigationDrawer)fragment.getActivity()).setFragmentChild(new ChapterFragment(),bookName+ " : " + (position+1));
 	}
 }

@@ -108,7 +108,7 @@ public class ChapterFragment extends Fragment {
 		// Any exception from switching fragments is swallowed; "Chapter" has already been saved by
 		// then.
 		try {
-			((it.neokree.materialnavigationdrawer.MaterialNavigationDrawer)getActivity()).b(new ChapterFragment(),bookName + " : " + newChapter);
+			((it.neokree.materialnavigationdrawer.MaterialNavigationDrawer)getActivity()).setFragment(new ChapterFragment(),bookName + " : " + newChapter);
 		} catch (Exception e) {
 		}
 	}

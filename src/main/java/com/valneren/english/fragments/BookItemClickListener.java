@@ -36,6 +36,6 @@ class BookItemClickListener implements AdapterView.OnItemClickListener {
         // apply() updates the in-memory preferences at once and writes to disk later, so the next
         // fragment already sees these values.
         editor.apply();
-        ((MaterialNavigationDrawer)booksFragment.getActivity()).a(new ChapterFragment(), data.names[position] + " : " + data.chapters[position]);
+        ((MaterialNavigationDrawer)booksFragment.getActivity()).setFragmentChild(new ChapterFragment(), data.names[position] + " : " + data.chapters[position]);
     }
 }

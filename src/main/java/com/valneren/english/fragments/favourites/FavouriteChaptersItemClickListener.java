@@ -36,7 +36,7 @@ class FavouriteChaptersItemClickListener implements AdapterView.OnItemClickListe
         // The shared editor holds every put made so far, and apply() writes them together.
         editor.apply();
         MaterialNavigationDrawer materialNavigationDrawer = (MaterialNavigationDrawer)favouritesFragment.getActivity();
-        materialNavigationDrawer.a(new ChapterFragment(),(String)data.saintNames.get(position) + " : " + data.chapterList.get(position));
+        materialNavigationDrawer.setFragmentChild(new ChapterFragment(),(String)data.saintNames.get(position) + " : " + data.chapterList.get(position));
 
     }
 }
