@@ -161,12 +161,12 @@ public class BibleDatabase extends com.readystatesoftware.sqliteasset.SQLiteAsse
 		return results;
 	}
 
-	public BibleResult loadUnfavouritedChapters(String testaments) {
+	public BibleResult loadFavouriteChapters(String table) {
 		columns = new String[2];
 		columns[0] = "CHPTER_NUM";
 		columns[1] = "SAINT_NM";
 
-		queryBuilder.setTables(testaments);
+		queryBuilder.setTables(table);
 
 		Cursor cursor = null;
 		// This returns every chapter with FAV_FLG 0. The three lists stay index-aligned, with one
@@ -212,9 +212,9 @@ public class BibleDatabase extends com.readystatesoftware.sqliteasset.SQLiteAsse
 		// The search term is spliced inside a quoted LIKE literal, so single quotes are removed to
 		// keep the literal closed; "don't" becomes "dont". The % and _ characters still act as
 		// wildcards.
-		String patterNeededSelected = searchString.replace("'", "");
+		String searchTerm = searchString.replace("'", "");
 		cursor = queryBuilder.query(database, columns, columns[0] + " LIKE '%"
-				+ patterNeededSelected + "%'", null, null, null, null);
+				+ searchTerm + "%'", null, null, null, null);
 
 		results.texts = new String[cursor.getCount()];
 		results.names = new String[cursor.getCount()];
@@ -242,12 +242,12 @@ public class BibleDatabase extends com.readystatesoftware.sqliteasset.SQLiteAsse
 		return results;
 	}
 
-	public BibleResult loadVerses(String testament, String saint, int chapter) {
+	public BibleResult loadVerses(String table, String saint, int chapter) {
 		columns = new String[2];
 		columns[0] = "VERSUS_TXT";
 		columns[1] = "VERSUS";
 
-		// The query reads BIBLE_WORDS whatever testament is passed. chapter is an int, so only
+		// The query reads BIBLE_WORDS whatever table is passed. chapter is an int, so only
 		// saint needs binding.
 		String selection = "select " + columns[0] + "," + columns[1]
 				+ " from BIBLE_WORDS where SAINT_NM = ? And  CHPTER_NUM = "
@@ -275,7 +275,7 @@ public class BibleDatabase extends com.readystatesoftware.sqliteasset.SQLiteAsse
 		return results;
 	}
 
-	public BibleResult loadNonFavouriteVerses(String testament) {
+	public BibleResult loadFavouriteVerses(String table) {
 
 		columns = new String[5];
 		columns[0] = "VERSUS_TXT";
@@ -284,7 +284,7 @@ public class BibleDatabase extends com.readystatesoftware.sqliteasset.SQLiteAsse
 		columns[3] = "VERSUS";
 		columns[4] = "FAV_FLG";
 
-		queryBuilder.setTables(testament);
+		queryBuilder.setTables(table);
 
 		Cursor cursor = null;
 
@@ -330,13 +330,13 @@ public class BibleDatabase extends com.readystatesoftware.sqliteasset.SQLiteAsse
 		return results;
 	}
 
-	public BibleResult loadNotes(String testament, String saint, int chapter) {
+	public BibleResult loadNotes(String table, String saint, int chapter) {
 
 		columns = new String[3];
 		columns[0] = "notes";
 		columns[1] = "SAINT_NM";
 		columns[2] = "CHPTER_NUM";
-		queryBuilder.setTables(testament);
+		queryBuilder.setTables(table);
 
 		Cursor cursor;
 
@@ -361,7 +361,7 @@ public class BibleDatabase extends com.readystatesoftware.sqliteasset.SQLiteAsse
 		return results;
 	}
 
-	public BibleResult loadNotedChapters(String testament) {
+	public BibleResult loadNotedChapters(String table) {
 
 		// This opens its own handle, so it still works after an earlier load has closed the
 		// field's database.
@@ -372,7 +372,7 @@ public class BibleDatabase extends com.readystatesoftware.sqliteasset.SQLiteAsse
 		columns[2] = "CHPTER_NUM";
 		columns[3] = "FAV_DT";
 
-		queryBuilder.setTables(testament);
+		queryBuilder.setTables(table);
 
 		Cursor cursor;
 

@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Writes user state (favourites, read marks, notes) back into the table named by testament.
+ * Writes user state (favourites, read marks, notes) back into the named table.
  */
 public class UserDataDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetHelper {
 
@@ -24,7 +24,7 @@ public class UserDataDatabase extends com.readystatesoftware.sqliteasset.SQLiteA
 	/**
 	 * Updates every row that matches saint and chapter. status is stored in FAV_FLG as passed.
 	 */
-	public void setChapterFavourite(String testament, String saint,
+	public void setChapterFavourite(String table, String saint,
 			int chapter, int status) {
 		SQLiteDatabase db = this.getReadableDatabase();
 
@@ -33,12 +33,12 @@ public class UserDataDatabase extends com.readystatesoftware.sqliteasset.SQLiteA
 
 		ContentValues args = new ContentValues();
 		args.put("FAV_FLG", status);
-		db.update(testament, args, strFilter, selectionArgs);
+		db.update(table, args, strFilter, selectionArgs);
 
 		db.close();
 	}
 
-	public void setChapterRead(String testament, String saint, int chapter,
+	public void setChapterRead(String table, String saint, int chapter,
 			int status) {
 		SQLiteDatabase db = this.getReadableDatabase();
 		String strFilter = "SAINT_NM = ? AND CHPTER_NUM = ?";
@@ -50,7 +50,7 @@ public class UserDataDatabase extends com.readystatesoftware.sqliteasset.SQLiteA
 		// filters, sorts and formats. The yyyy-MM-dd HH:mm:ss text is a form that strftime parses.
 		args.put("Read_dt", currentTimestamp());
 
-		db.update(testament, args, strFilter, selectionArgs);
+		db.update(table, args, strFilter, selectionArgs);
 
 		db.close();
 	}
@@ -62,7 +62,7 @@ public class UserDataDatabase extends com.readystatesoftware.sqliteasset.SQLiteA
 		return timeString;
 	}
 
-	public void setVerseFavourite(String testament, String saint, int chapter,
+	public void setVerseFavourite(String table, String saint, int chapter,
 			int verseno, String verseText, int status) {
 		SQLiteDatabase db = this.getReadableDatabase();
 		// Because the text is matched too, a verse is updated only if its stored text equals
@@ -71,12 +71,12 @@ public class UserDataDatabase extends com.readystatesoftware.sqliteasset.SQLiteA
 		String[] selectionArgs = {saint,String.valueOf(chapter),String.valueOf(verseno),verseText};
 		ContentValues args = new ContentValues();
 		args.put("FAV_FLG", status);
-		db.update(testament, args, strFilter, selectionArgs);
+		db.update(table, args, strFilter, selectionArgs);
 
 		db.close();
 	}
 
-	public void setVerseTextFavourite(String testament, String verseText,
+	public void setVerseTextFavourite(String table, String verseText,
 
 			int status) {
 		SQLiteDatabase db = this.getReadableDatabase();
@@ -85,12 +85,12 @@ public class UserDataDatabase extends com.readystatesoftware.sqliteasset.SQLiteA
 		String[] selectionArgs = {verseText};
 		ContentValues args = new ContentValues();
 		args.put("FAV_FLG", status);
-		db.update(testament, args, strFilter, selectionArgs);
+		db.update(table, args, strFilter, selectionArgs);
 
 		db.close();
 	}
 
-	public void setChapterNotes(String testament, String saint, int chapter,
+	public void setChapterNotes(String table, String saint, int chapter,
 			String notes) {
 
 		SQLiteDatabase db = this.getReadableDatabase();
@@ -104,7 +104,7 @@ public class UserDataDatabase extends com.readystatesoftware.sqliteasset.SQLiteA
 		// them by it.
 		args.put("Fav_dt", currentTimestamp());
 
-		db.update(testament, args, strFilter, selectionArgs);
+		db.update(table, args, strFilter, selectionArgs);
 		db.close();
 	}
 

@@ -32,7 +32,7 @@ public class FavouriteChaptersFragment extends Fragment {
 		setHasOptionsMenu(true);
 		View rootView = inflater.inflate(R.layout.favourite, container,false);
 		BibleDatabase database = new BibleDatabase(getActivity());
-		BibleResult data = database.loadUnfavouritedChapters("CHAPT_VIEW");
+		BibleResult data = database.loadFavouriteChapters("CHAPT_VIEW");
 		// One editor is shared with the click listener, which writes to it and applies it on every
 		// tap.
 		SharedPreferences.Editor editor = getActivity().getSharedPreferences("MyPref",getActivity().MODE_PRIVATE).edit();

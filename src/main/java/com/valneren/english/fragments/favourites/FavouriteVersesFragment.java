@@ -33,7 +33,7 @@ public class FavouriteVersesFragment extends Fragment {
 		BibleDatabase database = new BibleDatabase(getActivity());
 		// displayTexts, saintNames, verseSaints, chapterList and verseNumberList are parallel
 		// lists. Both listeners index them by the same position.
-		BibleResult data = database.loadNonFavouriteVerses("BIBLE_WORDS");
+		BibleResult data = database.loadFavouriteVerses("BIBLE_WORDS");
 		DynamicListView dynamicListView = (DynamicListView)rootView.findViewById(R.id.dynamiclistview);
 
 		// An empty result still gets an adapter, so the list shows empty after the toast.
