@@ -86,8 +86,8 @@ public class ChapterFragment extends Fragment {
 			// Loads the existing note to prefill the dialog. get(0) below needs displayTexts to
 			// have at least one entry.
 			BibleResult data = new BibleDatabase(getActivity()).loadNotes("CHAPT_VIEW", bookName, chapter);
-			MaterialDialog.Builder b = new MaterialDialog.Builder(getActivity()).title(bookName+ " : " + chapter).customView(R.layout.custom_view, true).positiveText("Ok").callback(new NoteCallback(this));
-			MaterialDialog dialog = b.build();
+			MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity()).title(bookName+ " : " + chapter).customView(R.layout.custom_view, true).positiveText("Ok").callback(new NoteCallback(this));
+			MaterialDialog dialog = builder.build();
 			EditText editText = (EditText) dialog.getCustomView();
 			editText.setText((CharSequence) data.displayTexts.get(0));
 			// Places the cursor after the existing note text.

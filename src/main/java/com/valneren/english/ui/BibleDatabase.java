@@ -93,8 +93,8 @@ public class BibleDatabase extends SQLiteAssetHelper {
     public BibleResult loadVerses(String table, String saintName, int chapter){
         columns = new String[]{"VERSUS_TXT"};
         queryBuilder.setTables(table);
-        String[] SELECT={saintName};
-        Cursor cursor=queryBuilder.query(database, columns,"SAINT_NM = ? And  CHPTER_NUM ="+chapter,SELECT,null,null,null);
+        String[] selectionArgs={saintName};
+        Cursor cursor=queryBuilder.query(database, columns,"SAINT_NM = ? And  CHPTER_NUM ="+chapter,selectionArgs,null,null,null);
         data.verseNumbers=new int[cursor.getCount()+1];
         data.texts=new String[cursor.getCount()+1];
 

@@ -48,11 +48,11 @@ public class DailyReadingLoader extends AsyncTask<Void, Void, DailyReadingResult
             result.chapter = data.chapters[0];
         } else {
             // Nothing left unread: fall back to any chapter
-            BibleResult d = new BibleDatabase(context).getRandomChapter("SAINTS");
+            BibleResult anyChapter = new BibleDatabase(context).getRandomChapter("SAINTS");
             // If CHAPT_VIEW is empty too, the arrays are zero-length and indexing [0] throws.
-            result.saintName = d.names[0];
-            result.id = d.ids[0];
-            result.chapter = d.chapters[0];
+            result.saintName = anyChapter.names[0];
+            result.id = anyChapter.ids[0];
+            result.chapter = anyChapter.chapters[0];
         }
 
 

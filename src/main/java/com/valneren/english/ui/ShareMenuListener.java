@@ -20,9 +20,9 @@ class ShareMenuListener implements MaterialDialog.ListCallback {
     }
 
     @Override
-    public void onSelection(MaterialDialog dialog, View view, int i, CharSequence s) {
+    public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
         // Matched by label text, so the entry in R.array.sharefavourite must read exactly "Share".
-        if (s.equals("Share")) {
+        if (text.equals("Share")) {
             // texts[verse] is in range because slot 0 is the heading and verse equals the row
             // position.
             String shareText = parent.saint + " " + (parent.chapter) + " : " + verse + " - " + parent.data.texts[verse] + "\nhttp://share.example/bible";
