@@ -50,8 +50,7 @@ public class ChapterRemovedAdapter extends ArrayAdapter implements UndoAdapter {
     @Override
     public View getUndoClickView(View view) {
         // The undo layout must contain undo_row_undobutton. Clicking it triggers the undo.
-        View v = view.findViewById(R.id.undo_row_undobutton);
-        return v;
+        return view.findViewById(R.id.undo_row_undobutton);
     }
     @Override
     public View getView(int position, View convertView, ViewGroup parent){

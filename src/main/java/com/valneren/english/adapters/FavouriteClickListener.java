@@ -66,7 +66,6 @@ final int index;
             }
             adapter.colors[position] = color;
             textView.setTextColor(color);
-            textView.setTextColor(color);
 
         }
 

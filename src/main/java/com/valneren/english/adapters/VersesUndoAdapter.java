@@ -48,8 +48,7 @@ public class VersesUndoAdapter extends ArrayAdapter implements UndoAdapter {
     @Override
     public View getUndoClickView(View view) {
         // The undo layout must contain undo_row_undobutton. Clicking it triggers the undo.
-        View v = view.findViewById(R.id.undo_row_undobutton);
-        return v;
+        return view.findViewById(R.id.undo_row_undobutton);
     }
 
     @Override

@@ -58,8 +58,7 @@ public class UserDataDatabase extends com.readystatesoftware.sqliteasset.SQLiteA
 	private String currentTimestamp() {
 		SimpleDateFormat timeStamp = new SimpleDateFormat(
 				"yyyy-MM-dd HH:mm:ss", Locale.US);
-		String timeString = timeStamp.format(new Date());
-		return timeString;
+		return timeStamp.format(new Date());
 	}
 
 	public void setVerseFavourite(String table, String saint, int chapter,

@@ -1,7 +1,6 @@
 package com.valneren.english.fragments;
 
 import android.app.Fragment;
-import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -41,7 +40,6 @@ public class BooksFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.bookspage, container,false);
         ListView listView = (ListView)rootView.findViewById(R.id.bookslist);
-        SharedPreferences settings = getActivity().getSharedPreferences("MyPref", getActivity().MODE_PRIVATE);
         BibleResult books = new BibleDatabase(getActivity()).loadRecentlyRead();
         // The labels come from books.ids, while the click listener indexes books.names and
         // books.chapters by row position. All three arrays must share order and length.

@@ -32,6 +32,6 @@ class NotesItemClickListener implements AdapterView.OnItemClickListener {
         // ChapterCount is the number of chapters returned for the note's book.
         editor.putInt("ChapterCount", result.chapters.length);
         editor.apply();
-        ((MaterialNavigationDrawer)notesFragment.getActivity()).setFragmentChild(new ChapterFragment(), (String) notesFragment.bookNames.get(position) + " : " + notesFragment.chapterNumbers.get(position));
+        ((MaterialNavigationDrawer)notesFragment.getActivity()).setFragmentChild(new ChapterFragment(), notesFragment.bookNames.get(position) + " : " + notesFragment.chapterNumbers.get(position));
     }
 }

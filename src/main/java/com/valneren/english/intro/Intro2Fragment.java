@@ -15,8 +15,7 @@ public class Intro2Fragment extends Fragment {
 			Bundle savedInstanceState) {
 		// attachToRoot is false because the fragment host adds the returned view to container
 		// itself.
-		View rootView = inflater.inflate(R.layout.intro2, container, false);
-		return rootView;
+		return inflater.inflate(R.layout.intro2, container, false);
 	}
 
 }

@@ -15,7 +15,6 @@ public class Intro3Fragment extends Fragment {
 			Bundle savedInstanceState) {
 		// attachToRoot is false because the fragment host adds the returned view to container
 		// itself.
-		View rootView = inflater.inflate(R.layout.intro3, container, false);
-		return rootView;
+		return inflater.inflate(R.layout.intro3, container, false);
 	}
 }

@@ -15,7 +15,6 @@ public class IntroFragment extends Fragment {
 			Bundle savedInstanceState) {
 		// attachToRoot is false because the fragment host adds the returned view to container
 		// itself.
-		View rootView = inflater.inflate(R.layout.intro, container, false);
-		return rootView;
+		return inflater.inflate(R.layout.intro, container, false);
 	}
 }

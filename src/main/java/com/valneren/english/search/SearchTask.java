@@ -40,8 +40,7 @@ public class SearchTask extends AsyncTask<Void, Void, BibleResult> {
 	 * Runs on the background thread and builds a new BibleDatabase for every search.
 	 */
 	protected BibleResult runSearch(Void... params) {
-		BibleResult data = new BibleDatabase(context).searchVerses("BIBLE_WORDS",query);
-		return data;
+		return new BibleDatabase(context).searchVerses("BIBLE_WORDS",query);
 	}
 
 	/**
@@ -52,10 +51,9 @@ public class SearchTask extends AsyncTask<Void, Void, BibleResult> {
 		VerseSearchAdapter adapter = new VerseSearchAdapter(context, 1, result.texts, result.names, result.chapters, result.verseNumbers);
 		progressBar.setVisibility(View.INVISIBLE);
 		if(adapter.getCount()==0) {
-			// The literals 1 and 0 are Toast.LENGTH_LONG and Toast.LENGTH_SHORT.
-			Toast.makeText(context, "No Results Found "  , 1).show();
+			Toast.makeText(context, "No Results Found "  , Toast.LENGTH_LONG).show();
 		} else {
-			Toast.makeText(context, adapter.getCount() + " Results Found "  , 0).show();
+			Toast.makeText(context, adapter.getCount() + " Results Found "  , Toast.LENGTH_SHORT).show();
 			listView.setAdapter(adapter);
 			new VerseShareController(context, listView).setSearchResultClickListener(result);
 		}

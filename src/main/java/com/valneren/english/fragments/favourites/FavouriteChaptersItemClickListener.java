@@ -35,8 +35,7 @@ class FavouriteChaptersItemClickListener implements AdapterView.OnItemClickListe
         editor.putInt("ChapterCount", result.chapters.length);
         // The shared editor holds every put made so far, and apply() writes them together.
         editor.apply();
-        MaterialNavigationDrawer materialNavigationDrawer = (MaterialNavigationDrawer)favouritesFragment.getActivity();
-        materialNavigationDrawer.setFragmentChild(new ChapterFragment(),(String)data.saintNames.get(position) + " : " + data.chapterList.get(position));
+        ((MaterialNavigationDrawer)favouritesFragment.getActivity()).setFragmentChild(new ChapterFragment(),data.saintNames.get(position) + " : " + data.chapterList.get(position));
 
     }
 }
