@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 to 10: browsing the Holy Bible, the chapter list, the chapter screen, notes and verses. */
+/** Browsing the Holy Bible, the chapter list, the chapter screen, notes and verses. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11 and 12: the daily reading and its banner ad. */
+/** The daily reading and its banner ad. */
 @RunWith(RobolectricTestRunner.class)
 public class DailyReadingTest {
 

@@ -26,7 +26,7 @@ import static com.valneren.english.AppDriver.update;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13 and 14: the favourite verses and the favourite chapters. */
+/** The favourite verses and the favourite chapters. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 

@@ -28,7 +28,7 @@ import static com.valneren.english.AppDriver.update;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 15 to 17: notes, search and the read log. */
+/** Notes, search and the read log. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesSearchLogTest {
 

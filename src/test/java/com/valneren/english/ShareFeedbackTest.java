@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 18 and 19: sharing God's words and the feedback screen. */
+/** Sharing God's words and the feedback screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFeedbackTest {
 

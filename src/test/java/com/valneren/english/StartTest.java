@@ -32,7 +32,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2: the start screen and the first launch. */
+/** The start screen and the first launch. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
